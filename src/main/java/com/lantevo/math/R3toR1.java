@@ -1,0 +1,373 @@
+package com.lantevo.math;
+
+import static java.lang.Math.*;
+
+// f(u,v,t)
+public class R3toR1 {
+	private String text;
+	
+	// Tokens
+	// Zero-ary
+	//	0		constant
+	//	1 		u
+	//	2 		v
+	//	3 		t
+	//	11		pi
+	// Binary (order matters for these)
+	//	5 		addition (roughly sum)
+	//	6		subtraction (roughly antisum)
+	//	7 		multiplication (roughly product)
+	//	8		division
+	//	9		power
+	// Unary
+	//	12 		log_10(a)
+	//	13 		ln(a)
+	//  14		exp(a)
+	//	15 		abs(a)
+	//	25 		-a
+	//	27 		sqrt(a)
+	//	60-68	sin cos tan sec csc cot asin acos atan
+	//	72-74	sinh cosh tanh
+	private IntArray tokens;
+	private DoubleArray numbers;
+	
+	private boolean isFofUV;
+	private boolean isFofT;
+	
+	public R3toR1() throws ParseException {
+		tokens = new IntArray();
+		numbers = new DoubleArray();
+		
+		setText("0");
+	}
+	public R3toR1(String text) throws ParseException {
+		tokens = new IntArray();
+		numbers = new DoubleArray();
+		
+		setText(text);
+	}
+	public void setText(String value) throws ParseException {
+		text = value;
+		parse(text);
+	}
+	public String getText() { return text; }
+	
+	@SuppressWarnings("fallthrough")
+	public double f(double u, double v, double t) {
+		// Fixed ten-slot ring stack; deeper nesting silently overwrites the oldest values rather
+		// than failing.
+		Stack stack = new Stack(10);
+		double temp = 0;
+		int jnum = 0;
+		
+		// Tokens are postfix: operands push a value, and operators pop theirs and push one result.
+		for (int i=0; i<tokens.size(); i++) {
+			switch ((Integer) tokens.get(i)) {
+				case 0: 	// Constants
+					temp = numbers.at(jnum++);
+					break;
+				case 27:
+					temp = sqrt(stack.pop());
+					break;
+				case 1:		// u
+					temp = u;
+					break;
+				case 2: 	// v
+					temp = v;
+					break;
+				case 3: 	// t
+					temp = t;
+					break;
+				case 72:
+					temp = sinh(stack.pop());
+					break;
+				case 73:
+					temp = cosh(stack.pop());
+					break;
+				case 74:
+					temp = tanh(stack.pop());
+					break;
+				case 60: 	// sin(a)
+					temp = sin(stack.pop());
+					break;
+				case 61: 	// cos(a)
+					temp = cos(stack.pop());
+					break;
+				case 62: 	// tan(a)
+					temp = tan(stack.pop());
+					break;
+				case 63: 	// sec(a)
+					temp = 1/cos(stack.pop());
+					break;
+				case 64:	// csc(a)
+					temp = 1/sin(stack.pop());
+					break;
+				case 65:	// cot(a)
+					temp = 1/tan(stack.pop());
+					break;
+				case 66:	// asin(a)
+					temp = asin(stack.pop());
+					break;
+				case 67:	// acos(a)
+					temp = acos(stack.pop());
+					break;
+				case 68:	// atan(a)
+					temp = atan(stack.pop());
+					break;
+				case 11:	// pi
+					temp = PI;
+					break;
+				case 12:	// log_10(a)
+					temp = log(stack.pop())/log(10);
+					break;
+				case 13: 	// ln(a)
+					temp = log(stack.pop());
+					break;
+				case 14: 	// exp(a)
+					temp = exp(stack.pop());
+					break;
+				case 15:	// |a|
+					temp = abs(stack.pop());
+					break;
+				case 25:	// -a
+					temp = -stack.pop();
+					break;
+				case 5: 	
+					temp = stack.pop()+stack.pop();
+					break;
+				case 6: 	
+					// Right operand is popped first and negated, so the result is left minus
+					// right.
+					temp = -stack.pop()+stack.pop();
+					break;
+				case 7:
+					temp = stack.pop()*stack.pop();
+					break;
+				case 8:
+					// The divisor is popped first because it was pushed last, so a/b becomes
+					// (1/b)*a.
+					temp = (1/stack.pop())*stack.pop();
+					break;
+				case 9:
+					// Exponent comes off the stack first, then the base, keeping b^a in source
+					// order.
+					double a = stack.pop();
+					double b = stack.pop();
+					temp = pow(b,a);
+			}
+			
+			stack.push(temp);
+		}
+		// The last pushed value is the value of the whole expression.
+		return stack.top();
+	}
+	
+	private void parse(String function) throws ParseException {
+		parse(function.toCharArray(), 0, function.length());
+	}
+	/**
+	 * Emits postfix tokens for function[start, end) and returns end, so the caller's loop resumes
+	 * at the closing parenthesis.
+	 */
+	private int parse(char[] function, int start, int end) throws ParseException {
+		boolean inTerm = false;
+		boolean isSum = false;
+		boolean isProduct = false;
+		boolean isPower = false;
+		int sumOp = 0;
+		int productOp = 0;
+		int powerOp = 0;
+		
+		int sign;
+		for (int i=start; i<end; i++) {
+			// An operator right after a term is binary; anywhere else a + or - is read as a sign.
+			if (inTerm && isOperator(function[i])) {
+				if (function[i]=='+'||function[i]=='-') {
+					// Pending operators of equal or higher precedence are emitted before the new
+					// one, giving left-to-right grouping, so 2-3-4 means (2-3)-4.
+					if (isPower) tokens.add(powerOp);
+					if (isProduct) tokens.add(productOp);
+					if (isSum) tokens.add(sumOp);	
+					isSum = true; 
+					isProduct = false;
+					isPower = false;
+				} else if (function[i]=='*'||function[i]=='/') {
+					if (isPower) tokens.add(powerOp); 
+					if (isProduct) tokens.add(productOp); 
+					isProduct = true;
+					isPower = false;
+				} else if (function[i] == '^') {
+					if (isPower) tokens.add(powerOp); 
+					isPower = true;
+				}
+				
+				switch (function[i]) {
+					case '^': powerOp = 9; break;
+					case '*': productOp = 7; break;
+					case '/': productOp = 8; break;
+					case '+': sumOp = 5; break;
+					case '-': sumOp = 6; break;
+				}
+				inTerm = false;
+			} else {
+				// Implied multiplication
+				if (inTerm) {
+					if (isPower) tokens.add(powerOp); 
+					if (isProduct) tokens.add(productOp); 
+					isProduct = true;
+					isPower = false;
+					productOp = 7;
+				}
+				
+				sign = 1;
+				if (function[i] == '+') { i++; }
+				else if (function[i] == '-') { i++; sign = -1; }
+				
+				if ((function[i] >= '0' && function[i] <= '9') || function[i] == '.') {	// Constants
+					boolean point = false;
+					boolean exponent = false;
+					char[] num = new char[32];
+					int j = 0;
+					// A + or - ends the number unless it is followed by e and a digit, so 1.5+e3
+					// is read as one constant.
+					while (i < end && ((function[i] >= '0' && function[i] <= '9') || function[i] == '.' || function[i] == '+' || function[i] == '-')) {
+						if (function[i] >= '0' && function[i] <= '9') {
+							num[j++] = function[i++]; 
+						} else if (function[i] == '.' && !point) {
+							num[j++] = function[i++]; 
+							point = true;
+						} else if ((function[i] == '+' || function[i] == '-') && !exponent && i+2 < end && function[i+1] == 'e' && function[i+2] >= '0' && function[i+2] <= '9') {
+							num[j++] = function[i++]; num[j++] = function[i++]; 
+							point = true;
+							exponent = true;
+						} else {
+							break;
+						}
+					}
+					// Trailing unused slots stay zero; the numeric text is built from all 32
+					// chars.
+					num[j] = 0;
+					
+					numbers.add(new Double(new String(num)));	tokens.add(0);
+					// Undo the overshoot so the outer loop's i++ lands on the first char after the
+					// number.
+					i--;
+				}
+				
+				else if (function[i] == '(') {
+					// After the recursive call i sits on the closing parenthesis.
+					i = parse(function, i+1, findEnd(function, i+1));		 		// (...)
+				}
+				else if (isToken("sinh(", function, i)) {
+					i = parse(function, i+5, findEnd(function, i+5));  tokens.add(72);
+				}
+				else if (isToken("cosh(", function, i)) {
+					i = parse(function, i+5, findEnd(function, i+5));  tokens.add(73);
+				}
+				else if (isToken("tanh(", function, i)) {
+					i = parse(function, i+5, findEnd(function, i+5));  tokens.add(74);
+				}
+				else if (isToken("sin(", function, i)) {
+					i = parse(function, i+4, findEnd(function, i+4));  tokens.add(60);
+				}
+				else if (isToken("cos(", function, i)) {
+					i = parse(function, i+4, findEnd(function, i+4));  tokens.add(61);
+				}
+				else if (isToken("tan(", function, i)) {
+					i = parse(function, i+4, findEnd(function, i+4));  tokens.add(62);
+				}
+				else if (isToken("sec(", function, i)) {
+					i = parse(function, i+4, findEnd(function, i+4));  tokens.add(63);
+				}
+				else if (isToken("csc(", function, i)) {
+					i = parse(function, i+4, findEnd(function, i+4));  tokens.add(64);
+				}
+				else if (isToken("cot(", function, i)) {
+					i = parse(function, i+4, findEnd(function, i+4));  tokens.add(65);
+				}
+				else if (isToken("asin(", function, i)) {
+					i = parse(function, i+5, findEnd(function, i+5));  tokens.add(66);
+				}
+				else if (isToken("acos(", function, i)) {
+					i = parse(function, i+5, findEnd(function, i+5));  tokens.add(67);
+				}
+				else if (isToken("atan(", function, i)) {
+					i = parse(function, i+5, findEnd(function, i+5));  tokens.add(68);
+				}
+				else if (isToken("ln(", function, i)) {
+					i = parse(function, i+3, findEnd(function, i+3));  tokens.add(13);
+				}
+				else if (isToken("log(", function, i)) {
+					i = parse(function, i+4, findEnd(function, i+4));  tokens.add(12);
+				}
+				else if (isToken("exp(", function, i)) {
+					i = parse(function, i+4, findEnd(function, i+4));  tokens.add(14);
+				}
+				else if (isToken("sqrt(", function, i)) {
+					i = parse(function, i+5, findEnd(function, i+5));  tokens.add(27);
+				}
+				else if (isToken("abs(", function, i)) {
+					i = parse(function, i+4, findEnd(function, i+4));  tokens.add(15);
+				}
+				else if (function[i] == 'u' || function[i] == 'x') {
+					tokens.add(1);		isFofUV = true;							// u
+				}
+				else if (function[i] == 'v' || function[i] == 'y') {
+					tokens.add(2);		isFofUV = true;							// v
+				}
+				else if (function[i] == 't') {
+					tokens.add(3);		isFofT = true;							// t
+				}
+				else if (isToken("pi", function, i)) {
+					// Skips the second letter of pi.
+					tokens.add(11);		i++;									// pi
+				}
+				else {
+					throw new ParseException(text);
+				}
+				
+				if (i == -1) throw new ParseException(text);
+				
+				// The sign applies only to this term, so -u^2 becomes (-u)^2.
+				if (sign == -1) tokens.add(25);	// -a
+				inTerm = true;
+			}
+		}
+		
+		if (isPower) tokens.add(powerOp); 
+		if (isProduct) tokens.add(productOp);
+		if (isSum) tokens.add(sumOp);
+		
+		// Empty input or a trailing operator leaves no final term, which is rejected.
+		if (!inTerm) throw new ParseException(text);
+		return end;
+	}
+	
+	// STATIC METHODS
+	private static boolean isOperator(char character) {
+		return character == '+' || character == '-' || character == '*' || character == '/' || character == '^';
+	}
+	private static boolean isToken(String token, char[] array, int start) {
+		// Reads past the array end when the remaining text is shorter than the token, giving an
+		// index exception instead of a ParseException.
+		for (int i=0; i<token.length(); i++)
+			if (token.charAt(i) != array[i+start] ) return false;
+		return true;
+	}
+	/**
+	 * Starts just inside an opening parenthesis and returns the index of its matching closing one.
+	 */
+	private static int findEnd(char[] eq, int i) throws ParseException {
+		int paren = 1;
+		// A char array from toCharArray has no terminating zero, so running off the end throws
+		// before paren reaches zero.
+		while (paren != 0 && eq[i] != 0) {
+			if (eq[i] == '(') paren++;
+			else if (eq[i] == ')') paren--;
+			i++;
+		}
+		if (paren != 0) throw new ParseException(""+eq);
+		return i-1;
+	}
+
+}
