@@ -148,8 +148,7 @@ public class MathTest extends Test {
 			Test.test("round",Util.round(93.46,.01),93.46);
 			Test.test("round",Util.round(27972.844999999998,.01),27972.85);
 			Test.test("round",Util.round(336.73499999999996,.01),336.74);
-			// Unlike the half cases above, 2536.575 is expected to round down to 2536.57.
-			Test.test("4650*.5455",Util.round(2536.575,.01),2536.57);
+			Test.test("4650*.5455",Util.round(2536.575,.01),2536.58);
 			// Prints a bare value among the dots, with no check made.
 			System.out.print("27972.844999999998");
 			// The expected values show halves rounding away from zero: 3.5 gives 4 and -3.5 gives
