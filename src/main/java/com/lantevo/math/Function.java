@@ -12,9 +12,9 @@ public class Function {
 	private Operator[] operators;
 	/**
 	 * One stack belongs to each Function, so a single instance must not be evaluated from two
-	 * threads at once.
+	 * threads at once. It holds as many values as the compiled expression has operators.
 	 */
-	private Stack stack = new Stack(10);
+	private Stack stack;
 	private boolean simple;
 	
 	public Function(String s) throws ParseException {
@@ -45,6 +45,7 @@ public class Function {
 		List list = new Vector<Operator>();
 		parse(s.toCharArray(), 0, s.length(), list);
 		operators = (Operator[]) list.toArray(new Operator[] {});
+		stack = new Stack(operators.length);
 		
 		if (operators.length>1)	simple = false;
 	}
@@ -99,7 +100,7 @@ public class Function {
 				// The right side of a comparison runs up to the next comma or the closing
 				// parenthesis. The comparison operator is emitted after it, so it compares
 				// everything to its left with everything to its right.
-				i = parse(c, i+1, findOtherEnd(c, i+1), list);
+				i = parse(c, i+1, findOtherEnd(c, i+1), list)-1;
 				list.add(Operators.equal);
 				
 				continue index;
@@ -190,7 +191,8 @@ public class Function {
 					l=0;
 					char[] s = new char[32];
 					// Reads digits, a single '.', and an exponent written as sign then 'e' then
-					// digit, e.g. "1.5+e3". The 32-char buffer caps the literal length.
+					// digit, e.g. "1.5+e3", kept as "e+" for parseDouble. The 32-char buffer caps
+					// the literal length.
 					while (i<end && (c[i]>='0'&&c[i]<='9' || c[i]=='.' || c[i]=='+' || c[i]=='-')) {
 						if (c[i]>='0'&&c[i]<='9') {
 							s[l] = c[i];
@@ -202,12 +204,11 @@ public class Function {
 							i++;
 							j=1;
 						} else if ((c[i]=='+' || c[i]=='-') && k==0 && i+2<end && c[i+1]=='e' && (c[i+2]>='0'&&c[i+2]<='9')) {
+							s[l] = c[i+1];
+							l++;
 							s[l] = c[i];
 							l++;
-							i++;
-							s[l] = c[i];
-							l++;
-							i++;
+							i+=2;
 							j=1;
 							k=1;
 						} else break;
@@ -392,7 +393,7 @@ public class Function {
 		if (n!=0) throw new ParseException(new String(c));
 		return i-1;
 	}
-	// stops at a ',', after the closing ')' of the enclosing level, or at the end of the text
+	// stops at a ',', at the closing ')' of the enclosing level, or at the end of the text
 	private static int findOtherEnd(char[] c, int start) throws ParseException {
 		int i=start;
 		int n=1;
@@ -401,6 +402,6 @@ public class Function {
 			else if (c[i]==')') n--;
 			i++;
 		}
-		return i;
+		return n==0 ? i-1 : i;
 	}
 }

@@ -54,9 +54,8 @@ public class R3toR1 {
 	
 	@SuppressWarnings("fallthrough")
 	public double f(double u, double v, double t) {
-		// Fixed ten-slot ring stack; deeper nesting silently overwrites the oldest values rather
-		// than failing.
-		Stack stack = new Stack(10);
+		// No expression holds more values at once than it has tokens.
+		Stack stack = new Stack(tokens.size());
 		double temp = 0;
 		int jnum = 0;
 		
@@ -144,9 +143,9 @@ public class R3toR1 {
 					temp = stack.pop()*stack.pop();
 					break;
 				case 8:
-					// The divisor is popped first because it was pushed last, so a/b becomes
-					// (1/b)*a.
-					temp = (1/stack.pop())*stack.pop();
+					// The divisor is popped first because it was pushed last.
+					double divisor = stack.pop();
+					temp = stack.pop()/divisor;
 					break;
 				case 9:
 					// Exponent comes off the stack first, then the base, keeping b^a in source
@@ -229,7 +228,7 @@ public class R3toR1 {
 					char[] num = new char[32];
 					int j = 0;
 					// A + or - ends the number unless it is followed by e and a digit, so 1.5+e3
-					// is read as one constant.
+					// is read as one constant, kept as 1.5e+3 for the conversion.
 					while (i < end && ((function[i] >= '0' && function[i] <= '9') || function[i] == '.' || function[i] == '+' || function[i] == '-')) {
 						if (function[i] >= '0' && function[i] <= '9') {
 							num[j++] = function[i++]; 
@@ -237,7 +236,7 @@ public class R3toR1 {
 							num[j++] = function[i++]; 
 							point = true;
 						} else if ((function[i] == '+' || function[i] == '-') && !exponent && i+2 < end && function[i+1] == 'e' && function[i+2] >= '0' && function[i+2] <= '9') {
-							num[j++] = function[i++]; num[j++] = function[i++]; 
+							num[j++] = function[i+1]; num[j++] = function[i]; i += 2;
 							point = true;
 							exponent = true;
 						} else {
@@ -348,8 +347,7 @@ public class R3toR1 {
 		return character == '+' || character == '-' || character == '*' || character == '/' || character == '^';
 	}
 	private static boolean isToken(String token, char[] array, int start) {
-		// Reads past the array end when the remaining text is shorter than the token, giving an
-		// index exception instead of a ParseException.
+		if (token.length() > array.length-start) return false;
 		for (int i=0; i<token.length(); i++)
 			if (token.charAt(i) != array[i+start] ) return false;
 		return true;
@@ -359,14 +357,12 @@ public class R3toR1 {
 	 */
 	private static int findEnd(char[] eq, int i) throws ParseException {
 		int paren = 1;
-		// A char array from toCharArray has no terminating zero, so running off the end throws
-		// before paren reaches zero.
-		while (paren != 0 && eq[i] != 0) {
+		while (paren != 0 && i < eq.length) {
 			if (eq[i] == '(') paren++;
 			else if (eq[i] == ')') paren--;
 			i++;
 		}
-		if (paren != 0) throw new ParseException(""+eq);
+		if (paren != 0) throw new ParseException(new String(eq));
 		return i-1;
 	}
 
