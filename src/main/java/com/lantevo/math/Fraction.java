@@ -2,6 +2,7 @@ package com.lantevo.math;
 
 import java.math.BigDecimal;
 import java.math.BigInteger;
+import java.math.RoundingMode;
 
 /**
  * An exact rational p/q held in BigIntegers; every constructor and arithmetic result is passed
@@ -52,15 +53,25 @@ public class Fraction {
 		return new Fraction( p.multiply(f.q) , q.multiply(f.p));
 	}
 	
+	/**
+	 * The nearest multiple of real; a half goes up, toward +infinity.
+	 */
 	public Fraction round(Fraction real) {
-		return null;
+		Fraction steps = div(real).add(new Fraction(1,2));
+		// q is positive, so taking off p mod q leaves the floor of steps
+		BigInteger n = steps.p.subtract(steps.p.mod(steps.q)).divide(steps.q);
+		return real.mul(new Fraction(n, BigInteger.ONE));
 	}
 
 	/**
-	 * Zero is normalised to 0/1, and an exact multiple collapses to n/1. Otherwise common factors
-	 * are divided out by trial division up to the square root of the original denominator.
+	 * The sign goes on p, so q stays positive. Zero is normalised to 0/1, and an exact multiple
+	 * collapses to n/1. Otherwise p and q are divided by their greatest common divisor.
 	 */
 	private void reduce() {
+		if (q.signum()<0) {
+			p = p.negate();
+			q = q.negate();
+		}
 		if (p.equals(BigInteger.ZERO)) {
 			q = BigInteger.ONE;
 			return;
@@ -70,17 +81,9 @@ public class Fraction {
 			q = BigInteger.ONE;
 			return;
 		}
-		BigInteger x = q;
-		BigInteger i = BigInteger.valueOf(2);
-		while (! p.equals(BigInteger.ONE) && i.multiply(i).compareTo(x)<=0 ) {
-			// i is not advanced after a successful division, so repeated factors such as 4 = 2*2
-			// are removed in full.
-			if ( q.mod(i).equals(BigInteger.ZERO) && p.mod(i).equals(BigInteger.ZERO) ) {
-				p = p.divide( i );
-				q = q.divide( i );
-			}
-			else i = i.add(BigInteger.ONE);
-		}
+		BigInteger gcd = p.gcd(q);
+		p = p.divide(gcd);
+		q = q.divide(gcd);
 	}
 	
 	public String toString() {
@@ -91,9 +94,8 @@ public class Fraction {
 		sb.append(q);
 		sb.append("]");
 		sb.append("=");
-		// Rounding mode 7 is BigDecimal.ROUND_UNNECESSARY, so an expansion that does not terminate
-		// within 18 places throws ArithmeticException.
-		BigDecimal val = (new BigDecimal(p)).divide(new BigDecimal(q), 18, 7);
+		// 18 places, rounded, so that an expansion that does not terminate prints too.
+		BigDecimal val = (new BigDecimal(p)).divide(new BigDecimal(q), 18, RoundingMode.HALF_UP);
 		sb.append("" + val.doubleValue());
 		
 		return sb.toString();
