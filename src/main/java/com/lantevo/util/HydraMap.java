@@ -20,8 +20,9 @@ public void put(Object o) {
 	for (int i=0;i<n;i++) maps[i].put(hydra.getKey(i,o),o);
 }
 public void remove(int n, Object o) {
-	// Only checks the index bound; nothing is removed.
 	if (n>=this.n) throw new HydraException();
+	// Takes o out of that index only, from the list under its key.
+	maps[n].remove(hydra.getKey(n,o),o);
 }
 public Object get(Object key) { return get(0,key); }
 public Object get(int index,Object key)  {

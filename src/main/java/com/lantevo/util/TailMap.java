@@ -32,4 +32,11 @@ public int size(Object key) {
  */
 public Object get(Object key, int n) { return get(key).get(n); }
 public Iterator iterator() { return map.keySet().iterator(); }
+/**
+ * A key left with no values goes, as if it had never been put.
+ */
+public void remove(Object key,Object value) {
+	List v = get(key);
+	if (v!=null && v.remove(value) && v.isEmpty()) map.remove(key);
+}
 }

@@ -21,15 +21,14 @@ public String evaluate(Map variables) {
 }
 
 private void replace(StringBuffer buffer,String find,String repl) {
-	// The search restarts from the front each time; a replacement that contains find loops
-	// forever.
-	for (int i=indexOf(buffer,find);i!=-1;i=indexOf(buffer,find)) {
+	// The search goes on after the text just put in, so a replacement that contains find stays.
+	for (int i=indexOf(buffer,find,0);i!=-1;i=indexOf(buffer,find,i+repl.length())) {
 		buffer.replace(i,i+find.length(),repl);
 	}
 }
-private int indexOf(StringBuffer buffer,String key) {
-	// Linear substring search; an empty key matches at 0.
-	for (int i=0;i<=buffer.length()-key.length();i++) if (key.equals(buffer.substring(i,i+key.length()))) return i;
+private int indexOf(StringBuffer buffer,String key,int from) {
+	// Linear substring search; an empty key matches at from.
+	for (int i=from;i<=buffer.length()-key.length();i++) if (key.equals(buffer.substring(i,i+key.length()))) return i;
 	return -1;
 }
 }
