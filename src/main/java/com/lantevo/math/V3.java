@@ -29,11 +29,11 @@ public class V3 {
 	public double angle(V3 v) { return Math.acos(dot(v)/len()/v.len()); }
 	
 	/**
-	 * Reads this vector as (angle, radius, height); the height goes on y and the radius turns in
-	 * the x-z plane.
+	 * Reads this vector as (angle, radius, height); the radius turns in the x-y plane and the
+	 * height goes on z.
 	 */
 	public V3 cylindricalToCartesian() {
-		return new V3(y*Math.cos(x), z, y*Math.sin(x));
+		return new V3(y*Math.cos(x), y*Math.sin(x), z);
 	}
 	/**
 	 * Reads this vector as (angle from x in the x-y plane, angle from z, radius).

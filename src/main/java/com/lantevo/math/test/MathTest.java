@@ -62,10 +62,10 @@ public class MathTest extends Test {
 			// a.b = 26, |a| = sqrt(14), |b| = sqrt(50), so the angle is acos(26/(sqrt14*sqrt50)).
 			Test.test("angle",a.angle(b),Math.acos(26.0/Math.sqrt(14.0)/Math.sqrt(50.0)));
 			// The input is read as (angle, radius, height); pi/2 with radius 5 and height 1 is
-			// expected to give (0,1,5).
+			// expected to give (0,5,1).
 			V3 xfer = new V3(Math.PI/2,5.0,1.0);
 			xfer = xfer.cylindricalToCartesian();
-			test("cylindrical",xfer,new V3(0,1,5));
+			test("cylindrical",xfer,new V3(0,5,1));
 			// With angles pi/2 and pi and radius 5 the expected point is (0,0,-5).
 			xfer = new V3(Math.PI/2,Math.PI,5.0);
 			xfer = xfer.sphericalToCartesian();
