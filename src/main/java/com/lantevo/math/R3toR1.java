@@ -62,92 +62,92 @@ public class R3toR1 {
 		// Tokens are postfix: operands push a value, and operators pop theirs and push one result.
 		for (int i=0; i<tokens.size(); i++) {
 			switch ((Integer) tokens.get(i)) {
-				case 0: 	// Constants
+				case MathGlobal.NUMBER: 	// Constants
 					temp = numbers.at(jnum++);
 					break;
-				case 27:
+				case MathGlobal.ROOT:
 					temp = sqrt(stack.pop());
 					break;
-				case 1:		// u
+				case MathGlobal.U:		// u
 					temp = u;
 					break;
-				case 2: 	// v
+				case MathGlobal.V: 	// v
 					temp = v;
 					break;
-				case 3: 	// t
+				case MathGlobal.T: 	// t
 					temp = t;
 					break;
-				case 72:
+				case MathGlobal.SINH:
 					temp = sinh(stack.pop());
 					break;
-				case 73:
+				case MathGlobal.COSH:
 					temp = cosh(stack.pop());
 					break;
-				case 74:
+				case MathGlobal.TANH:
 					temp = tanh(stack.pop());
 					break;
-				case 60: 	// sin(a)
+				case MathGlobal.SIN: 	// sin(a)
 					temp = sin(stack.pop());
 					break;
-				case 61: 	// cos(a)
+				case MathGlobal.COS: 	// cos(a)
 					temp = cos(stack.pop());
 					break;
-				case 62: 	// tan(a)
+				case MathGlobal.TAN: 	// tan(a)
 					temp = tan(stack.pop());
 					break;
-				case 63: 	// sec(a)
+				case MathGlobal.SEC: 	// sec(a)
 					temp = 1/cos(stack.pop());
 					break;
-				case 64:	// csc(a)
+				case MathGlobal.CSC:	// csc(a)
 					temp = 1/sin(stack.pop());
 					break;
-				case 65:	// cot(a)
+				case MathGlobal.COT:	// cot(a)
 					temp = 1/tan(stack.pop());
 					break;
-				case 66:	// asin(a)
+				case MathGlobal.ASIN:	// asin(a)
 					temp = asin(stack.pop());
 					break;
-				case 67:	// acos(a)
+				case MathGlobal.ACOS:	// acos(a)
 					temp = acos(stack.pop());
 					break;
-				case 68:	// atan(a)
+				case MathGlobal.ATAN:	// atan(a)
 					temp = atan(stack.pop());
 					break;
-				case 11:	// pi
+				case MathGlobal.PI:	// pi
 					temp = PI;
 					break;
-				case 12:	// log_10(a)
+				case MathGlobal.LOG:	// log_10(a)
 					temp = log(stack.pop())/log(10);
 					break;
-				case 13: 	// ln(a)
+				case MathGlobal.LN: 	// ln(a)
 					temp = log(stack.pop());
 					break;
-				case 14: 	// exp(a)
+				case MathGlobal.EXP: 	// exp(a)
 					temp = exp(stack.pop());
 					break;
-				case 15:	// |a|
+				case MathGlobal.ABS:	// |a|
 					temp = abs(stack.pop());
 					break;
-				case 25:	// -a
+				case MathGlobal.NEGATE:	// -a
 					temp = -stack.pop();
 					break;
-				case 5: 	
+				case MathGlobal.ADD: 	
 					temp = stack.pop()+stack.pop();
 					break;
-				case 6: 	
+				case MathGlobal.SUBTRACT: 	
 					// Right operand is popped first and negated, so the result is left minus
 					// right.
 					temp = -stack.pop()+stack.pop();
 					break;
-				case 7:
+				case MathGlobal.MULTIPLY:
 					temp = stack.pop()*stack.pop();
 					break;
-				case 8:
+				case MathGlobal.DIVIDE:
 					// The divisor is popped first because it was pushed last.
 					double divisor = stack.pop();
 					temp = stack.pop()/divisor;
 					break;
-				case 9:
+				case MathGlobal.POWER:
 					// Exponent comes off the stack first, then the base, keeping b^a in source
 					// order.
 					double a = stack.pop();
@@ -201,11 +201,11 @@ public class R3toR1 {
 				}
 				
 				switch (function[i]) {
-					case '^': powerOp = 9; break;
-					case '*': productOp = 7; break;
-					case '/': productOp = 8; break;
-					case '+': sumOp = 5; break;
-					case '-': sumOp = 6; break;
+					case '^': powerOp = MathGlobal.POWER; break;
+					case '*': productOp = MathGlobal.MULTIPLY; break;
+					case '/': productOp = MathGlobal.DIVIDE; break;
+					case '+': sumOp = MathGlobal.ADD; break;
+					case '-': sumOp = MathGlobal.SUBTRACT; break;
 				}
 				inTerm = false;
 			} else {
@@ -215,7 +215,7 @@ public class R3toR1 {
 					if (isProduct) tokens.add(productOp); 
 					isProduct = true;
 					isPower = false;
-					productOp = 7;
+					productOp = MathGlobal.MULTIPLY;
 				}
 				
 				sign = 1;
@@ -247,7 +247,7 @@ public class R3toR1 {
 					// chars.
 					num[j] = 0;
 					
-					numbers.add(new Double(new String(num)));	tokens.add(0);
+					numbers.add(new Double(new String(num)));	tokens.add(MathGlobal.NUMBER);
 					// Undo the overshoot so the outer loop's i++ lands on the first char after the
 					// number.
 					i--;
@@ -258,68 +258,68 @@ public class R3toR1 {
 					i = parse(function, i+1, findEnd(function, i+1));		 		// (...)
 				}
 				else if (isToken("sinh(", function, i)) {
-					i = parse(function, i+5, findEnd(function, i+5));  tokens.add(72);
+					i = parse(function, i+5, findEnd(function, i+5));  tokens.add(MathGlobal.SINH);
 				}
 				else if (isToken("cosh(", function, i)) {
-					i = parse(function, i+5, findEnd(function, i+5));  tokens.add(73);
+					i = parse(function, i+5, findEnd(function, i+5));  tokens.add(MathGlobal.COSH);
 				}
 				else if (isToken("tanh(", function, i)) {
-					i = parse(function, i+5, findEnd(function, i+5));  tokens.add(74);
+					i = parse(function, i+5, findEnd(function, i+5));  tokens.add(MathGlobal.TANH);
 				}
 				else if (isToken("sin(", function, i)) {
-					i = parse(function, i+4, findEnd(function, i+4));  tokens.add(60);
+					i = parse(function, i+4, findEnd(function, i+4));  tokens.add(MathGlobal.SIN);
 				}
 				else if (isToken("cos(", function, i)) {
-					i = parse(function, i+4, findEnd(function, i+4));  tokens.add(61);
+					i = parse(function, i+4, findEnd(function, i+4));  tokens.add(MathGlobal.COS);
 				}
 				else if (isToken("tan(", function, i)) {
-					i = parse(function, i+4, findEnd(function, i+4));  tokens.add(62);
+					i = parse(function, i+4, findEnd(function, i+4));  tokens.add(MathGlobal.TAN);
 				}
 				else if (isToken("sec(", function, i)) {
-					i = parse(function, i+4, findEnd(function, i+4));  tokens.add(63);
+					i = parse(function, i+4, findEnd(function, i+4));  tokens.add(MathGlobal.SEC);
 				}
 				else if (isToken("csc(", function, i)) {
-					i = parse(function, i+4, findEnd(function, i+4));  tokens.add(64);
+					i = parse(function, i+4, findEnd(function, i+4));  tokens.add(MathGlobal.CSC);
 				}
 				else if (isToken("cot(", function, i)) {
-					i = parse(function, i+4, findEnd(function, i+4));  tokens.add(65);
+					i = parse(function, i+4, findEnd(function, i+4));  tokens.add(MathGlobal.COT);
 				}
 				else if (isToken("asin(", function, i)) {
-					i = parse(function, i+5, findEnd(function, i+5));  tokens.add(66);
+					i = parse(function, i+5, findEnd(function, i+5));  tokens.add(MathGlobal.ASIN);
 				}
 				else if (isToken("acos(", function, i)) {
-					i = parse(function, i+5, findEnd(function, i+5));  tokens.add(67);
+					i = parse(function, i+5, findEnd(function, i+5));  tokens.add(MathGlobal.ACOS);
 				}
 				else if (isToken("atan(", function, i)) {
-					i = parse(function, i+5, findEnd(function, i+5));  tokens.add(68);
+					i = parse(function, i+5, findEnd(function, i+5));  tokens.add(MathGlobal.ATAN);
 				}
 				else if (isToken("ln(", function, i)) {
-					i = parse(function, i+3, findEnd(function, i+3));  tokens.add(13);
+					i = parse(function, i+3, findEnd(function, i+3));  tokens.add(MathGlobal.LN);
 				}
 				else if (isToken("log(", function, i)) {
-					i = parse(function, i+4, findEnd(function, i+4));  tokens.add(12);
+					i = parse(function, i+4, findEnd(function, i+4));  tokens.add(MathGlobal.LOG);
 				}
 				else if (isToken("exp(", function, i)) {
-					i = parse(function, i+4, findEnd(function, i+4));  tokens.add(14);
+					i = parse(function, i+4, findEnd(function, i+4));  tokens.add(MathGlobal.EXP);
 				}
 				else if (isToken("sqrt(", function, i)) {
-					i = parse(function, i+5, findEnd(function, i+5));  tokens.add(27);
+					i = parse(function, i+5, findEnd(function, i+5));  tokens.add(MathGlobal.ROOT);
 				}
 				else if (isToken("abs(", function, i)) {
-					i = parse(function, i+4, findEnd(function, i+4));  tokens.add(15);
+					i = parse(function, i+4, findEnd(function, i+4));  tokens.add(MathGlobal.ABS);
 				}
 				else if (function[i] == 'u' || function[i] == 'x') {
-					tokens.add(1);		isFofUV = true;							// u
+					tokens.add(MathGlobal.U);		isFofUV = true;							// u
 				}
 				else if (function[i] == 'v' || function[i] == 'y') {
-					tokens.add(2);		isFofUV = true;							// v
+					tokens.add(MathGlobal.V);		isFofUV = true;							// v
 				}
 				else if (function[i] == 't') {
-					tokens.add(3);		isFofT = true;							// t
+					tokens.add(MathGlobal.T);		isFofT = true;							// t
 				}
 				else if (isToken("pi", function, i)) {
 					// Skips the second letter of pi.
-					tokens.add(11);		i++;									// pi
+					tokens.add(MathGlobal.PI);		i++;									// pi
 				}
 				else {
 					throw new ParseException(text);
@@ -328,7 +328,7 @@ public class R3toR1 {
 				if (i == -1) throw new ParseException(text);
 				
 				// The sign applies only to this term, so -u^2 becomes (-u)^2.
-				if (sign == -1) tokens.add(25);	// -a
+				if (sign == -1) tokens.add(MathGlobal.NEGATE);	// -a
 				inTerm = true;
 			}
 		}
