@@ -59,7 +59,7 @@ public class MathGlobal {
 	public static final int LASTX = 32;
 
 	/**
-	 * The highest code in use.
+	 * Marks the end of the codes; no operation has it.
 	 */
 	public static final int END = 99;
 	

@@ -45,8 +45,8 @@ public class Variables {
 	}
 	
 	/**
-	 * The new object's own internal map stays unsearched; both first entries point at this
-	 * object's map, so later puts to either are shared.
+	 * The copy searches its own map first, which starts with this object's values, then this
+	 * object's map and the other sources; puts to the copy stay in the copy.
 	 */
 	public Variables copy() {
 		Variables variables = new Variables();

@@ -26,7 +26,7 @@ public String toString() {
 	for (Iterator i = timekeeper.iterator(); i.hasNext();) {
 		String key = (String)i.next();
 		// Average milliseconds per start; keys that have never been stopped are not listed.
-		double per = (double)timekeeper.getTally(key)/(double)calls.getTally(key);
+		double per = (double)timekeeper.getTally(key)/calls.getTally(key);
 		result.append(key + "\t" + calls.getTally(key) + "\t" + timekeeper.getTally(key) + "\t" + per + "\r\n");
 	}
 	return result.toString();
