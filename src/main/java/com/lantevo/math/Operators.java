@@ -25,18 +25,18 @@ public interface Operators {
 	};
 	public static final Operator divide = new Operator() {
 		public void operate(Stack stack, Variables vars) throws NullValueException {
-			double small = stack.pop();
+			double right = stack.pop();
 			// Division by zero is reported as a missing value, not as an infinity.
-			if (small==0) throw new NullValueException();
-			stack.push(stack.pop()/small);
+			if (right==0) throw new NullValueException();
+			stack.push(stack.pop()/right);
 			
 		}
 	};
 	public static final Operator power = new Operator() {
 		public void operate(Stack stack, Variables vars) {
-			double small = stack.pop();
+			double right = stack.pop();
 			// The exponent is popped first, so 2^3 computes pow(2, 3).
-			stack.push(Math.pow(stack.pop(), small));
+			stack.push(Math.pow(stack.pop(), right));
 		}
 	};
 	
@@ -153,26 +153,26 @@ public interface Operators {
 	};
 	public static final Operator greater = new Operator() {
 		public void operate(Stack stack, Variables vars) {
-			double small = stack.pop();
-			stack.push(stack.pop()>small?1:0);
+			double right = stack.pop();
+			stack.push(stack.pop()>right?1:0);
 		}
 	};
 	public static final Operator greaterEqual = new Operator() {
 		public void operate(Stack stack, Variables vars) {
-			double small = stack.pop();
-			stack.push(stack.pop()>=small?1:0);
+			double right = stack.pop();
+			stack.push(stack.pop()>=right?1:0);
 		}
 	};
 	public static final Operator lesser = new Operator() {
 		public void operate(Stack stack, Variables vars) {
-			double small = stack.pop();
-			stack.push(stack.pop()<small?1:0);
+			double right = stack.pop();
+			stack.push(stack.pop()<right?1:0);
 		}
 	};
 	public static final Operator lesserEqual = new Operator() {
 		public void operate(Stack stack, Variables vars) {
-			double small = stack.pop();
-			stack.push(stack.pop()<=small?1:0);
+			double right = stack.pop();
+			stack.push(stack.pop()<=right?1:0);
 		}
 	};
 	/**
